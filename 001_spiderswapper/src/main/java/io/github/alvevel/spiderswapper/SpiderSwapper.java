@@ -3,7 +3,6 @@ package io.github.alvevel.spiderswapper;
 import java.util.Random;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.EventHandler;
@@ -33,17 +32,17 @@ public class SpiderSwapper extends JavaPlugin implements Listener {
                         return;
                     }
                     if (this.chance(2)) {
-                        ((Entity)entity).getWorld().spawnEntity(((Entity)entity).getLocation(), EntityType.ZOMBIE);
+                        entity.getWorld().spawnEntity(entity.getLocation(), EntityType.ZOMBIE);
                         event.setCancelled(true);
                         break;
                     }
                     if (this.chance(2)) {
-                        ((Entity)entity).getWorld().spawnEntity(((Entity)entity).getLocation(), EntityType.SKELETON);
+                        entity.getWorld().spawnEntity(entity.getLocation(), EntityType.SKELETON);
                         event.setCancelled(true);
                         break;
                     }
                     if (this.chance(1)) {
-                        ((Entity)entity).getWorld().spawnEntity(((Entity)entity).getLocation(), EntityType.ENDERMAN);
+                        entity.getWorld().spawnEntity(entity.getLocation(), EntityType.ENDERMAN);
                         event.setCancelled(true);
                         break;
                     }
@@ -55,7 +54,7 @@ public class SpiderSwapper extends JavaPlugin implements Listener {
                 case COW:
                 case HORSE: {
                     if (this.chance(2)) {
-                        ((Entity)entity).getWorld().spawnEntity(((Entity)entity).getLocation(), EntityType.CHICKEN);
+                        entity.getWorld().spawnEntity(entity.getLocation(), EntityType.CHICKEN);
                         event.setCancelled(true);
                         break;
                     }
