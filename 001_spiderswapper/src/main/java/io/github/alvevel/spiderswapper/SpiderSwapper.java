@@ -65,11 +65,6 @@ public class SpiderSwapper extends JavaPlugin implements Listener {
     }
 
     public boolean chance(final int outOf10) {
-        final Random random = new Random();
-        final int randomInt = random.nextInt(10);
-        if (randomInt > outOf10) {
-            return true;
-        }
-        return false;
+        return new Random().nextInt(10) > outOf10;
     }
 }

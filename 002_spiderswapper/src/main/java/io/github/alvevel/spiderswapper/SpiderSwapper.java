@@ -134,12 +134,7 @@ public class SpiderSwapper extends JavaPlugin implements Listener {
 
     // True when a random roll of 0-9 is above outOf10.
     public boolean chance(int outOf10) {
-        Random random = new Random();
-        int randomInt = random.nextInt(10);
-        if (randomInt > outOf10) {
-            return true;
-        }
-        return false;
+        return new Random().nextInt(10) > outOf10;
     }
 
     public void debugLog(String msg) {
